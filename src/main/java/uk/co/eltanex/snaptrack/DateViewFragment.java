@@ -179,7 +179,7 @@ public class DateViewFragment extends Fragment {
 
 			// Adapters are only built here; they are attached to views in onPostExecute, which
 			// runs on the UI thread.
-			mainAdapter = new DateGridViewAdapter(context, factory);
+			mainAdapter = new MainGridViewAdapter(context, factory);
 
 			ParseQueryAdapter.QueryFactory<ParseObject> factory2 = new ParseQueryAdapter.QueryFactory<ParseObject>() {
 				public ParseQuery<ParseObject> create() {

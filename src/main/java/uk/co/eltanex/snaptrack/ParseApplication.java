@@ -13,9 +13,12 @@ public class ParseApplication extends Application {
 
 		// Must run before any other Parse call; Application.onCreate runs before any activity
 		// starts.
-		Parse.initialize(this,
-				"YOUR_PARSE_APPLICATION_ID",
-				"YOUR_PARSE_CLIENT_KEY");
+		// The server's address is a setting: R.string.parse_server_url.
+		Parse.initialize(new Parse.Configuration.Builder(this)
+				.applicationId("YOUR_PARSE_APPLICATION_ID")
+				.clientKey("YOUR_PARSE_CLIENT_KEY")
+				.server(getString(R.string.parse_server_url))
+				.build());
 		
 		ParseACL defaultACL = new ParseACL();
 		// true adds read and write access for the current user to each new object.

@@ -260,6 +260,7 @@ public final class R {
         public static final int login_progress_signing_in = 2131099705;
         public static final int menu_forgot_password = 2131099704;
         public static final int menu_settings = 2131099697;
+        public static final int parse_server_url = 2131099714;
         public static final int orText = 2131099688;
         public static final int passwordHint = 2131099692;
         public static final int prompt_email = 2131099699;
