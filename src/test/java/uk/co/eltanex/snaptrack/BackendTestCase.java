@@ -1,0 +1,90 @@
+package uk.co.eltanex.snaptrack;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.Menu;
+
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseTestReset;
+import com.parse.ParseUser;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+
+import java.util.Date;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+/**
+ * Tests that run the app against the Parse Server that backend/start.sh starts. Each test signs up
+ * its own users, so the default ACL keeps their rows apart.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTestCase {
+
+	static final String PASSWORD = "secret";
+
+	@After
+	public void resetParse() {
+		ParseTestReset.reset();
+	}
+
+	static String newUsername() {
+		return "user-" + UUID.randomUUID();
+	}
+
+	static ParseUser signUp() throws ParseException {
+		ParseUser user = new ParseUser();
+		user.setUsername(newUsername());
+		user.setPassword(PASSWORD);
+		user.signUp();
+		return user;
+	}
+
+	static ParseObject savePhoto(Date photoDate) throws ParseException {
+		ParseObject photo = new ParseObject("UserPhoto");
+		photo.put("photoDate", photoDate);
+		photo.save();
+		return photo;
+	}
+
+	static ParseObject saveStat(Date photoDate, int statType, int statUnit, String statValue)
+			throws ParseException {
+		ParseObject stat = new ParseObject("UserStat");
+		stat.put("photoDate", photoDate);
+		stat.put("statType", statType);
+		stat.put("statUnit", statUnit);
+		stat.put("statValue", statValue);
+		stat.save();
+		return stat;
+	}
+
+	// The activity's menu as the action bar would build and prepare it
+	static Menu optionsMenu(Activity activity) {
+		Menu menu = new RoboMenu(activity);
+		activity.onCreateOptionsMenu(menu);
+		activity.onPrepareOptionsMenu(menu);
+		return menu;
+	}
+
+	// Runs the main looper, where Parse calls back, until the condition holds
+	static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (true) {
+			shadowOf(getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting");
+			}
+			Thread.sleep(20);
+		}
+	}
+}
