@@ -5,7 +5,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.Menu;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.parse.ParseException;
 import com.parse.ParseObject;
@@ -14,7 +17,9 @@ import com.parse.ParseUser;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
 import java.util.Date;
@@ -63,6 +68,26 @@ public abstract class BackendTestCase {
 		stat.put("statValue", statValue);
 		stat.save();
 		return stat;
+	}
+
+	static DateItemsActivity openDay(Date photoDate) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DateItemsActivity.class);
+		intent.putExtra("photoDate", photoDate.getTime());
+		return Robolectric.buildActivity(DateItemsActivity.class, intent).setup().get();
+	}
+
+	// Waits until the view's adapter has loaded that many rows
+	static AdapterView<?> waitForRows(Activity activity, int viewId, int count) throws Exception {
+		waitFor(() -> {
+			AdapterView<?> view = (AdapterView<?>) activity.findViewById(viewId);
+			return view != null && view.getAdapter() != null && view.getAdapter().getCount() == count;
+		});
+		return (AdapterView<?>) activity.findViewById(viewId);
+	}
+
+	static String rowText(AdapterView<?> view, int position, int textId) {
+		return ((TextView) view.getAdapter().getView(position, null, view).findViewById(textId))
+				.getText().toString();
 	}
 
 	// The activity's menu as the action bar would build and prepare it
