@@ -25,7 +25,7 @@ public class DateItemsActivityTest extends BackendTestCase {
 
 	static final Date DAY = new GregorianCalendar(2014, 2, 5, 10, 0).getTime();
 	static final Date EVENING = new GregorianCalendar(2014, 2, 5, 20, 0).getTime();
-	static final Date NEXT_DAY = new GregorianCalendar(2014, 2, 6, 10, 0).getTime();
+	static final Date NEXT_DAY = new GregorianCalendar(2014, 2, 6, 9, 0).getTime();
 
 	@Test
 	public void listsOnlyThatDaysUndeletedPhotosAndMeasurements() throws Exception {
