@@ -110,8 +110,6 @@ public class DateItemsActivity extends Activity {
 							Toast.LENGTH_LONG).show();
 					return;
 				}
-				setUpdatePhotos(true);
-				setUpdateStats(true);
 				getFragmentManager().popBackStack("DateViewFragment", 1);
 			}
 		});

@@ -8,8 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.hardware.Camera;
-import android.widget.GridView;
-import android.widget.TextView;
+import android.widget.AdapterView;
 
 import com.parse.ParseObject;
 import com.parse.ParseUser;
@@ -48,18 +47,10 @@ public class MainActivityTest extends BackendTestCase {
 		savePhoto(new GregorianCalendar(2014, 8, 1, 10, 0).getTime());
 
 		ParseStarterProjectActivity main = Robolectric.setupActivity(ParseStarterProjectActivity.class);
-		final GridView grid = (GridView) main.findViewById(R.id.gridview);
-		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
-
-		assertEquals(3, grid.getAdapter().getCount());
-		assertEquals("01 Sep", cellDate(grid, 0));
-		assertEquals("20 Jun", cellDate(grid, 1));
-		assertEquals("05 Mar", cellDate(grid, 2));
-	}
-
-	private static String cellDate(GridView grid, int position) {
-		return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(R.id.text1))
-				.getText().toString();
+		AdapterView<?> grid = waitForRows(main, R.id.gridview, 3);
+		assertEquals("01 Sep", rowText(grid, 0, R.id.text1));
+		assertEquals("20 Jun", rowText(grid, 1, R.id.text1));
+		assertEquals("05 Mar", rowText(grid, 2, R.id.text1));
 	}
 
 	@Test
