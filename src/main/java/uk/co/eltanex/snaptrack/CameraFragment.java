@@ -122,6 +122,10 @@ public class CameraFragment extends Fragment {
 		activity.showProgressDialog("Saving Snap...");
 		photo.saveInBackground(new SaveCallback() {
 			public void done(ParseException e) {
+				// Back or a rotation may have taken the fragment from its activity meanwhile
+				if (getActivity() == null) {
+					return;
+				}
 				if (e != null) {
 					activity.hideProgressDialog();
 					Toast.makeText(activity, "Error saving: " + e.getMessage(), Toast.LENGTH_LONG).show();

@@ -112,9 +112,10 @@ public class DateViewFragment extends Fragment {
 		super.onPause();
 	}
 
-	public void onDestroy() {
+	// Each view has its own ad view, so each goes with its view
+	public void onDestroyView() {
 		admobAdView.destroy();
-		super.onDestroy();
+		super.onDestroyView();
 	}
 
 	// Builds the photo and stat adapters for the selected day in the background
@@ -206,6 +207,10 @@ public class DateViewFragment extends Fragment {
 
 		@Override
 		protected void onPostExecute(Void result) {
+			// The fragment may have left its activity while the task ran
+			if (getActivity() == null) {
+				return;
+			}
 			// Attach the photo adapter to the grid
 			gridview = (GridView) rootView.findViewById(R.id.datePhotosGrid);
 			gridview.setAdapter(mainAdapter);

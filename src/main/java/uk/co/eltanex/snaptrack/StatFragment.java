@@ -140,6 +140,10 @@ public class StatFragment extends Fragment {
                 StatFragment.this.statObject.saveInBackground(new SaveCallback() {
                     @Override
                     public void done(ParseException e) {
+                        // Back or a rotation may have taken the fragment from its activity meanwhile
+                        if (StatFragment.this.getActivity() == null) {
+                            return;
+                        }
                         if (e != null) {
                             // A failed save returns here, so the fragment stays open and can be
                             // retried. Duration 1 is Toast.LENGTH_LONG.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Camera;
+import android.os.Bundle;
 import android.text.format.DateFormat;
 
 import com.parse.ParseObject;
@@ -14,6 +15,7 @@ import com.parse.ParseQuery;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowCamera;
 
@@ -50,7 +52,7 @@ public class CameraFragmentTest extends BackendTestCase {
 	public void leavingTheCameraWithoutPictureReturnsToMain() {
 		DateItemsActivity activity = newPhotoScreen();
 
-		activity.onBackPressed();
+		activity.getFragmentManager().popBackStackImmediate();
 		shadowOf(getMainLooper()).idle();
 
 		assertTrue(activity.isFinishing());
@@ -78,5 +80,20 @@ public class CameraFragmentTest extends BackendTestCase {
 		activity.findViewById(R.id.camera_switch_button).performClick();
 
 		assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+	}
+
+	@Test
+	public void turningThePhoneWhileAPhotoSavesStillSavesIt() throws Exception {
+		ActivityController<DateItemsActivity> controller = Robolectric.buildActivity(DateItemsActivity.class).setup();
+		shadowOf(getMainLooper()).idle();
+
+		controller.get().findViewById(R.id.camera_photo_button).performClick();
+		// The old activity goes as it does when the phone turns
+		controller.pause().saveInstanceState(new Bundle()).stop().destroy();
+
+		// The save calls back on the main looper just after the photo is stored
+		waitFor(() -> new ParseQuery<ParseObject>("UserPhoto").count() == 1);
+		Thread.sleep(200);
+		shadowOf(getMainLooper()).idle();
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.Menu;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -16,10 +17,15 @@ import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.List;
 
 public class DateItemsActivityTest extends BackendTestCase {
 
@@ -108,5 +114,40 @@ public class DateItemsActivityTest extends BackendTestCase {
 
 		AdapterView<?> stats = waitForRows(activity, R.id.statsList, 1);
 		assertEquals("Weight", rowText(stats, 0, R.id.text1));
+	}
+
+	@Test
+	public void leavingADayBeforeItLoadsDoesNotCrash() throws Exception {
+		signUp();
+		List<Runnable> tasks = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DateItemsActivity.class);
+		intent.putExtra("photoDate", DAY.getTime());
+		Robolectric.buildActivity(DateItemsActivity.class, intent).setup().pause().stop().destroy();
+
+		tasks.forEach(Runnable::run);
+		shadowOf(getMainLooper()).idle();
+	}
+
+	@Test
+	public void backWhileAMeasurementSavesStillSavesIt() throws Exception {
+		signUp();
+		DateItemsActivity activity = openDay(DAY);
+		waitForRows(activity, R.id.statsList, 0);
+		activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_add));
+		shadowOf(getMainLooper()).idle();
+		ParseObject stat = ((StatFragment) activity.getFragmentManager()
+				.findFragmentById(R.id.fragmentContainer)).statObject;
+		((EditText) activity.findViewById(R.id.value_text)).setText("80");
+
+		activity.findViewById(R.id.btn_save).performClick();
+		// Back as the activity takes it; Robolectric's onBackPressed only finishes
+		activity.getFragmentManager().popBackStackImmediate();
+
+		// The save calls back on the main looper just after the measurement gets its id
+		waitFor(() -> stat.getObjectId() != null);
+		Thread.sleep(200);
+		shadowOf(getMainLooper()).idle();
+		assertEquals("80", new ParseQuery<ParseObject>("UserStat").getFirst().getString("statValue"));
 	}
 }
