@@ -104,6 +104,10 @@ public class DateItemsActivity extends Activity {
 		object.put("deleted", "Y");
 		object.saveInBackground(new SaveCallback() {
 			public void done(ParseException e) {
+				// A rotation may have replaced this activity meanwhile
+				if (isDestroyed()) {
+					return;
+				}
 				hideProgressDialog();
 				if (e != null) {
 					Toast.makeText(DateItemsActivity.this, "Error deleting: " + e.getMessage(),

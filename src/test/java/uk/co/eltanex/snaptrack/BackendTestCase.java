@@ -70,10 +70,15 @@ public abstract class BackendTestCase {
 		return stat;
 	}
 
-	static DateItemsActivity openDay(Date photoDate) {
+	// The intent that the main grid opens a day with
+	static Intent dayIntent(Date photoDate) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DateItemsActivity.class);
 		intent.putExtra("photoDate", photoDate.getTime());
-		return Robolectric.buildActivity(DateItemsActivity.class, intent).setup().get();
+		return intent;
+	}
+
+	static DateItemsActivity openDay(Date photoDate) {
+		return Robolectric.buildActivity(DateItemsActivity.class, dayIntent(photoDate)).setup().get();
 	}
 
 	// Waits until the view's adapter has loaded that many rows

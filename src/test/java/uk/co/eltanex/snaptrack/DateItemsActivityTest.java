@@ -6,7 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.os.Bundle;
 import android.view.Menu;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -18,7 +18,7 @@ import com.parse.ParseUser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -121,9 +121,7 @@ public class DateItemsActivityTest extends BackendTestCase {
 		signUp();
 		List<Runnable> tasks = new ArrayList<>();
 		ShadowPausedAsyncTask.overrideExecutor(tasks::add);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DateItemsActivity.class);
-		intent.putExtra("photoDate", DAY.getTime());
-		Robolectric.buildActivity(DateItemsActivity.class, intent).setup().pause().stop().destroy();
+		Robolectric.buildActivity(DateItemsActivity.class, dayIntent(DAY)).setup().pause().stop().destroy();
 
 		tasks.forEach(Runnable::run);
 		shadowOf(getMainLooper()).idle();
@@ -149,5 +147,22 @@ public class DateItemsActivityTest extends BackendTestCase {
 		Thread.sleep(200);
 		shadowOf(getMainLooper()).idle();
 		assertEquals("80", new ParseQuery<ParseObject>("UserStat").getFirst().getString("statValue"));
+	}
+
+	@Test
+	public void turningThePhoneWhileAMeasurementIsDeletedStillDeletesIt() throws Exception {
+		signUp();
+		ParseObject stat = saveStat(DAY, 1, 0, "80");
+		ActivityController<DateItemsActivity> controller = Robolectric.buildActivity(DateItemsActivity.class, dayIntent(DAY)).setup();
+		waitForRows(controller.get(), R.id.statsList, 1).performItemClick(null, 0, 0);
+		shadowOf(getMainLooper()).idle();
+
+		controller.get().onOptionsItemSelected(new RoboMenuItem(R.id.action_deleteStat));
+		// The old activity goes as it does when the phone turns
+		controller.pause().saveInstanceState(new Bundle()).stop().destroy();
+
+		waitFor(() -> "Y".equals(stat.fetch().getString("deleted")));
+		Thread.sleep(200);
+		shadowOf(getMainLooper()).idle();
 	}
 }
