@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.Menu;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 
 import java.util.Date;
@@ -116,5 +118,18 @@ public abstract class BackendTestCase {
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	// Waits until a save is stored, then runs its callback, which Parse posts to the main looper
+	// just after
+	static void waitForSaveCallback(Callable<Boolean> stored) throws Exception {
+		waitFor(stored);
+		Thread.sleep(200);
+		shadowOf(getMainLooper()).idle();
+	}
+
+	// Ends the activity as turning the phone does
+	static void turnPhone(ActivityController<?> controller) {
+		controller.pause().saveInstanceState(new Bundle()).stop().destroy();
 	}
 }

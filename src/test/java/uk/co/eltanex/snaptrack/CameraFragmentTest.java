@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Camera;
-import android.os.Bundle;
 import android.text.format.DateFormat;
 
 import com.parse.ParseObject;
@@ -88,12 +87,8 @@ public class CameraFragmentTest extends BackendTestCase {
 		shadowOf(getMainLooper()).idle();
 
 		controller.get().findViewById(R.id.camera_photo_button).performClick();
-		// The old activity goes as it does when the phone turns
-		controller.pause().saveInstanceState(new Bundle()).stop().destroy();
+		turnPhone(controller);
 
-		// The save calls back on the main looper just after the photo is stored
-		waitFor(() -> new ParseQuery<ParseObject>("UserPhoto").count() == 1);
-		Thread.sleep(200);
-		shadowOf(getMainLooper()).idle();
+		waitForSaveCallback(() -> new ParseQuery<ParseObject>("UserPhoto").count() == 1);
 	}
 }

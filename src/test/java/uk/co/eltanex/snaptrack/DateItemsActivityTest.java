@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.view.Menu;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -142,10 +141,7 @@ public class DateItemsActivityTest extends BackendTestCase {
 		// Back as the activity takes it; Robolectric's onBackPressed only finishes
 		activity.getFragmentManager().popBackStackImmediate();
 
-		// The save calls back on the main looper just after the measurement gets its id
-		waitFor(() -> stat.getObjectId() != null);
-		Thread.sleep(200);
-		shadowOf(getMainLooper()).idle();
+		waitForSaveCallback(() -> stat.getObjectId() != null);
 		assertEquals("80", new ParseQuery<ParseObject>("UserStat").getFirst().getString("statValue"));
 	}
 
@@ -158,11 +154,8 @@ public class DateItemsActivityTest extends BackendTestCase {
 		shadowOf(getMainLooper()).idle();
 
 		controller.get().onOptionsItemSelected(new RoboMenuItem(R.id.action_deleteStat));
-		// The old activity goes as it does when the phone turns
-		controller.pause().saveInstanceState(new Bundle()).stop().destroy();
+		turnPhone(controller);
 
-		waitFor(() -> "Y".equals(stat.fetch().getString("deleted")));
-		Thread.sleep(200);
-		shadowOf(getMainLooper()).idle();
+		waitForSaveCallback(() -> "Y".equals(stat.fetch().getString("deleted")));
 	}
 }
