@@ -1,6 +1,7 @@
 package uk.co.eltanex.snaptrack;
 
 import android.app.Fragment;
+import android.app.FragmentManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
@@ -134,8 +135,9 @@ public class CameraFragment extends Fragment {
 				}
 				activity.setPhotoDate(photoDate);
 				activity.setUpdatePhotos(true);
-				// Flag 1 is POP_BACK_STACK_INCLUSIVE: back to the day view, now of photoDate.
-				activity.getFragmentManager().popBackStack("DateViewFragment", 1);
+				// Back to the day view, now of photoDate.
+				activity.getFragmentManager().popBackStack("DateViewFragment",
+						FragmentManager.POP_BACK_STACK_INCLUSIVE);
 			}
 		});
 	}

@@ -2,6 +2,7 @@ package uk.co.eltanex.snaptrack;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.app.FragmentManager;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.Menu;
@@ -77,7 +78,8 @@ public class DateItemsActivity extends Activity {
 		case R.id.action_deleteStat:
 			// A new measurement has no stat object yet: there is nothing to delete.
 			if (statObject == null) {
-				getFragmentManager().popBackStack("DateViewFragment", 1);
+				getFragmentManager().popBackStack("DateViewFragment",
+						FragmentManager.POP_BACK_STACK_INCLUSIVE);
 			} else {
 				delete(statObject, "Deleting Measurement...");
 			}
@@ -91,7 +93,7 @@ public class DateItemsActivity extends Activity {
 		return super.onOptionsItemSelected(item);
 	}
 
-	// Shows a fragment over the day view; Back, or the flag-1 pop, returns to the day
+	// Shows a fragment over the day view; Back, or the inclusive pop, returns to the day
 	private void showFragment(Fragment fragment) {
 		getFragmentManager().beginTransaction()
 				.replace(R.id.fragmentContainer, fragment)
@@ -114,7 +116,8 @@ public class DateItemsActivity extends Activity {
 							Toast.LENGTH_LONG).show();
 					return;
 				}
-				getFragmentManager().popBackStack("DateViewFragment", 1);
+				getFragmentManager().popBackStack("DateViewFragment",
+						FragmentManager.POP_BACK_STACK_INCLUSIVE);
 			}
 		});
 	}

@@ -1,6 +1,7 @@
 package uk.co.eltanex.snaptrack;
 
 import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -146,14 +147,14 @@ public class StatFragment extends Fragment {
                         }
                         if (e != null) {
                             // A failed save returns here, so the fragment stays open and can be
-                            // retried. Duration 1 is Toast.LENGTH_LONG.
-                            Toast.makeText(StatFragment.this.getActivity(), "Error saving: " + e.getMessage(), 1).show();
+                            // retried.
+                            Toast.makeText(StatFragment.this.getActivity(), "Error saving: " + e.getMessage(), Toast.LENGTH_LONG).show();
                             return;
                         }
                         ((DateItemsActivity) StatFragment.this.getActivity()).setUpdateStats(true);
-                        // Flag 1 is POP_BACK_STACK_INCLUSIVE, so the "DateViewFragment" entry
-                        // itself is popped as well as everything above it.
-                        StatFragment.this.getActivity().getFragmentManager().popBackStack("DateViewFragment", 1);
+                        // The "DateViewFragment" entry itself is popped as well as everything
+                        // above it.
+                        StatFragment.this.getActivity().getFragmentManager().popBackStack("DateViewFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     }
                 });
             }
