@@ -207,7 +207,7 @@ public class ParseStarterProjectActivity extends Activity {
 			gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				public void onItemClick(AdapterView<?> parent,
-						View inside, int position, long id) {
+						View view, int position, long id) {
 
 					ParseObject myObj = mainAdapter.getItem(position);
 

@@ -58,7 +58,7 @@ public class StatFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle SavedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         ((DateItemsActivity) getActivity()).hideMenuOptions();
         ((DateItemsActivity) getActivity()).showStatMenu();
         this.v = inflater.inflate(R.layout.fragment_stat, parent, false);
@@ -76,7 +76,7 @@ public class StatFragment extends Fragment {
         this.spinner.setAdapter(spinnerArrayAdapter);
         this.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent1, View view, int pos, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 // Installing a new unit adapter resets the unit selection to its first entry,
                 // which is why the saved unit is restored afterwards.
                 StatFragment.this.setUnitSpinner(pos);
@@ -92,7 +92,7 @@ public class StatFragment extends Fragment {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> parent1) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         this.spinnerUnit = (Spinner) this.v.findViewById(R.id.units_spinner);
@@ -100,7 +100,7 @@ public class StatFragment extends Fragment {
         this.spinnerUnit.setAdapter(spinnerUnitArrayAdapter);
         this.spinnerUnit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent1, View view, int pos, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 // This does nothing while statObject is still unset. Once it is set, every unit
                 // change, including the reset caused by swapping adapters, is written into the
                 // object.
@@ -110,7 +110,7 @@ public class StatFragment extends Fragment {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> parent1) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         this.statValue = (EditText) this.v.findViewById(R.id.value_text);
@@ -177,8 +177,7 @@ public class StatFragment extends Fragment {
             case 18:
             case 19:
             case 20:
-                ArrayAdapter<String> spinnerUnitArrayAdapter1 = new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_dropdown_item, lengthUnits);
-                this.spinnerUnit.setAdapter(spinnerUnitArrayAdapter1);
+                this.spinnerUnit.setAdapter(new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_dropdown_item, lengthUnits));
                 return;
             case 6:
             case 7:
@@ -186,22 +185,18 @@ public class StatFragment extends Fragment {
             case 9:
             case 11:
             case 21:
-                ArrayAdapter<String> spinnerUnitArrayAdapter3 = new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_dropdown_item, miscUnits);
-                this.spinnerUnit.setAdapter(spinnerUnitArrayAdapter3);
+                this.spinnerUnit.setAdapter(new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_dropdown_item, miscUnits));
                 return;
             case 10:
             case 13:
             case 14:
-                ArrayAdapter<String> spinnerUnitArrayAdapter4 = new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_dropdown_item, sizeUnits);
-                this.spinnerUnit.setAdapter(spinnerUnitArrayAdapter4);
+                this.spinnerUnit.setAdapter(new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_dropdown_item, sizeUnits));
                 return;
             case 12:
-                ArrayAdapter<String> spinnerUnitArrayAdapter2 = new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_dropdown_item, braUnits);
-                this.spinnerUnit.setAdapter(spinnerUnitArrayAdapter2);
+                this.spinnerUnit.setAdapter(new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_dropdown_item, braUnits));
                 return;
             default:
-                ArrayAdapter<String> spinnerUnitArrayAdapter5 = new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_dropdown_item, weightUnits);
-                this.spinnerUnit.setAdapter(spinnerUnitArrayAdapter5);
+                this.spinnerUnit.setAdapter(new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_dropdown_item, weightUnits));
                 return;
         }
     }
