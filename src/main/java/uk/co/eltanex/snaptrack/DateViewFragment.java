@@ -145,29 +145,29 @@ public class DateViewFragment extends Fragment {
 
 			// Final so the query factories below can capture them; their times are overwritten
 			// from photoDate further down.
-			final Date date1 = cal.getTime();
+			final Date dayStart = cal.getTime();
 
 			cal.add(Calendar.DATE, 1);
 
-			final Date date2 = cal.getTime();
+			final Date dayEnd = cal.getTime();
 
 			DateUtil dc = new DateUtil(photoDate);
 
 			dc.toMidnight();
-			date1.setTime(dc.getTime().getTime());
-			// 1440 minutes is 24 * 60, so date2 lands one day after date1.
+			dayStart.setTime(dc.getTime().getTime());
+			// 1440 minutes is 24 * 60, so dayEnd lands one day after dayStart.
 			dc.addMinutes(1440);
-			date2.setTime(dc.getTime().getTime());
+			dayEnd.setTime(dc.getTime().getTime());
 
-			ParseQueryAdapter.QueryFactory<ParseObject> factory = new ParseQueryAdapter.QueryFactory<ParseObject>() {
+			ParseQueryAdapter.QueryFactory<ParseObject> photoQueryFactory = new ParseQueryAdapter.QueryFactory<ParseObject>() {
 				public ParseQuery<ParseObject> create() {
 					ParseQuery<ParseObject> query = new ParseQuery<ParseObject>(
 							"UserPhoto");
 
-					// Half-open range [date1, date2): a photo stamped exactly at the next midnight
+					// Half-open range [dayStart, dayEnd): a photo stamped exactly at the next midnight
 					// counts only for the next day.
-					query.whereGreaterThanOrEqualTo("photoDate", date1);
-					query.whereLessThan("photoDate", date2);
+					query.whereGreaterThanOrEqualTo("photoDate", dayStart);
+					query.whereLessThan("photoDate", dayEnd);
 
 					// Rows flagged "Y" are hidden, not removed.
 					query.whereNotEqualTo("deleted", "Y");
@@ -180,17 +180,17 @@ public class DateViewFragment extends Fragment {
 
 			// Adapters are only built here; they are attached to views in onPostExecute, which
 			// runs on the UI thread.
-			mainAdapter = new MainGridViewAdapter(context, factory);
+			mainAdapter = new MainGridViewAdapter(context, photoQueryFactory);
 
-			ParseQueryAdapter.QueryFactory<ParseObject> factory2 = new ParseQueryAdapter.QueryFactory<ParseObject>() {
+			ParseQueryAdapter.QueryFactory<ParseObject> statQueryFactory = new ParseQueryAdapter.QueryFactory<ParseObject>() {
 				public ParseQuery<ParseObject> create() {
 					ParseQuery<ParseObject> query = new ParseQuery<ParseObject>(
 							"UserStat");
 
 					// Same day range and filters as the photo query, so photos and stats cover the
 					// same day.
-					query.whereGreaterThanOrEqualTo("photoDate", date1);
-					query.whereLessThan("photoDate", date2);
+					query.whereGreaterThanOrEqualTo("photoDate", dayStart);
+					query.whereLessThan("photoDate", dayEnd);
 
 					query.whereNotEqualTo("deleted", "Y");
 
@@ -200,7 +200,7 @@ public class DateViewFragment extends Fragment {
 				}
 			};
 
-			statAdapter = new StatsListViewAdapter(context, factory2);
+			statAdapter = new StatsListViewAdapter(context, statQueryFactory);
 
 			return null;
 		}
