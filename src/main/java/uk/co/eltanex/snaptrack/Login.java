@@ -3,7 +3,6 @@ package uk.co.eltanex.snaptrack;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -29,7 +28,7 @@ public class Login extends Activity {
 		username = (EditText) findViewById(R.id.username);
 		password = (EditText) findViewById(R.id.password);
 
-		((Button) findViewById(R.id.btn_login)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ParseUser.logInInBackground(username.getText().toString(),
 						password.getText().toString(), new LogInCallback() {
@@ -40,7 +39,7 @@ public class Login extends Activity {
 			}
 		});
 
-		((Button) findViewById(R.id.btn_signup)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.btn_signup).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ParseUser user = new ParseUser();
 				user.setUsername(username.getText().toString());
